@@ -118,9 +118,9 @@ public class PrivacySettingsActivity extends BaseActivity {
                                     if (TextUtils.isEmpty(code) || !"0".equals(code)) {
                                         ToastUtils.showCenter(PrivacySettingsActivity.this, "设置失败,请重试");
                                         if (type.equals("user")) {
-                                            sbIosGrxxyc.setChecked(userIsTrue);
+                                            sbIosGrxxyc.setChecked(userIsTrue = !boo);
                                         } else {
-                                            sbIosDdyc.setChecked(orderIsTrue);
+                                            sbIosDdyc.setChecked(orderIsTrue = !boo);
                                         }
 
                                     }

@@ -128,7 +128,7 @@ public class SettingIpActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.submitBT)
+    @OnClick(R.id.submit)
     public void onSubmitClick() {
         // Continues only when isFastClick returns true.
         if (!ClickUtils.isFastClick()) {
