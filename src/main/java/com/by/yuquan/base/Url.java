@@ -16,6 +16,8 @@ public class Url {
     public String CHANGE_USER_INFO;
     public String GET_PRIVACY_SETTINGS;
     public String SET_PRIVACY_SETTINGS;
+    public String FANS_LIST;
+    public String USER_TEAM_INFO;
 
     private Url() {
         setAttributeValue();
@@ -33,5 +35,7 @@ public class Url {
         CHANGE_USER_INFO = BASEURL + "/api/user/change";
         GET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy";
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy/set";
+        FANS_LIST = BASEURL + "/api/fans/list";
+        USER_TEAM_INFO = BASEURL + "/api/fans/teamInfo";
     }
 }
