@@ -16,6 +16,9 @@ public class Url {
     public String CHANGE_USER_INFO;
     public String GET_PRIVACY_SETTINGS;
     public String SET_PRIVACY_SETTINGS;
+    public String USER_SERVICE_QRCODE;
+    public String NEW_VERSION;
+    public String AGREEMENT;
 
     private Url() {
         setAttributeValue();
@@ -33,5 +36,8 @@ public class Url {
         CHANGE_USER_INFO = BASEURL + "/api/user/change";
         GET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy";
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy/set";
+        USER_SERVICE_QRCODE = BASEURL + "/api/service/qrcode";
+        NEW_VERSION = BASEURL + "/api/app/version";
+        AGREEMENT = BASEURL + "/api/agreement";
     }
 }
