@@ -52,6 +52,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         UserApi.register(this);
         FansApi.register(this);
+        AboutApi.register(this);
         http.start();
     }
 

@@ -18,6 +18,9 @@ public class Url {
     public String SET_PRIVACY_SETTINGS;
     public String FANS_LIST;
     public String USER_TEAM_INFO;
+    public String USER_SERVICE_QRCODE;
+    public String NEW_VERSION;
+    public String AGREEMENT;
 
     private Url() {
         setAttributeValue();
@@ -37,5 +40,8 @@ public class Url {
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy/set";
         FANS_LIST = BASEURL + "/api/fans/list";
         USER_TEAM_INFO = BASEURL + "/api/fans/teamInfo";
+        USER_SERVICE_QRCODE = BASEURL + "/api/service/qrcode";
+        NEW_VERSION = BASEURL + "/api/app/version";
+        AGREEMENT = BASEURL + "/api/agreement";
     }
 }
