@@ -14,6 +14,7 @@ public class Url {
 
     public String USER_INFO;
     public String CHANGE_USER_INFO;
+    public String CANCEL_ACCOUNT;
     public String GET_PRIVACY_SETTINGS;
     public String SET_PRIVACY_SETTINGS;
 
@@ -31,6 +32,7 @@ public class Url {
     public void setAttributeValue() {
         USER_INFO = BASEURL + "/api/user/info";
         CHANGE_USER_INFO = BASEURL + "/api/user/change";
+        CANCEL_ACCOUNT = BASEURL + "/api/user/cancel";
         GET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy";
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy/set";
     }
