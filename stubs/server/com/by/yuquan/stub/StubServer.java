@@ -52,6 +52,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         UserApi.register(this);
         AccountApi.register(this);
+        AboutApi.register(this);
         http.start();
     }
 

@@ -17,6 +17,9 @@ public class Url {
     public String CANCEL_ACCOUNT;
     public String GET_PRIVACY_SETTINGS;
     public String SET_PRIVACY_SETTINGS;
+    public String USER_SERVICE_QRCODE;
+    public String NEW_VERSION;
+    public String AGREEMENT;
 
     private Url() {
         setAttributeValue();
@@ -35,5 +38,8 @@ public class Url {
         CANCEL_ACCOUNT = BASEURL + "/api/user/cancel";
         GET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy";
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy/set";
+        USER_SERVICE_QRCODE = BASEURL + "/api/service/qrcode";
+        NEW_VERSION = BASEURL + "/api/app/version";
+        AGREEMENT = BASEURL + "/api/agreement";
     }
 }
