@@ -136,7 +136,11 @@ public abstract class AccountBaseActivity extends BaseActivity {
         });
     }
 
+    /** WeixNumberActivity edits the cached USERINFO, so it opens once the user's info is in. */
     protected void openWxNumber() {
+        if (user.size() == 0) {
+            return;
+        }
         startActivityForResult(new Intent(this, WeixNumberActivity.class), REQUEST_WX_NUMBER);
     }
 

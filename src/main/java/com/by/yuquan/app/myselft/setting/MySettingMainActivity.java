@@ -9,6 +9,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.FragmentContainerActivity;
+import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.base.AppUtils;
 
 /**
@@ -76,6 +78,7 @@ public class MySettingMainActivity extends AccountBaseActivity {
                 openH5("/feedback");
                 break;
             case R.id.rl_version:
+                FragmentContainerActivity.start(this, AboutFragment.class);
                 break;
             case R.id.tv_clear:
                 clearCache(tvCacheValue);

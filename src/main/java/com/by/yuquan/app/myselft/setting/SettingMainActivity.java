@@ -1,6 +1,7 @@
 package com.by.yuquan.app.myselft.setting;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.appupdate.UpdateAppUtil;
+import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.base.AppUtils;
 
 /**
@@ -77,7 +80,14 @@ public class SettingMainActivity extends AccountBaseActivity {
         open(SettingIpActivity.class);
     }
 
+    /** Offers a newer version; says so when there is none. */
     public void checkappupdate() {
+        UpdateAppUtil.getInstance(this).updateApp(true, new Handler(msg -> {
+            if (msg.what == 201) {
+                ToastUtils.showCenter(this, "已是最新版本");
+            }
+            return false;
+        }));
     }
 
     public void changeNickname() {
