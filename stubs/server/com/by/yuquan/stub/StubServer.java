@@ -51,6 +51,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         UserApi.register(this);
+        OrdersApi.register(this);
         http.start();
     }
 

@@ -16,6 +16,9 @@ public class Url {
     public String CHANGE_USER_INFO;
     public String GET_PRIVACY_SETTINGS;
     public String SET_PRIVACY_SETTINGS;
+    public String ORDER_MENU;
+    public String ORDER_TYPES;
+    public String ORDER_LIST;
 
     private Url() {
         setAttributeValue();
@@ -33,5 +36,8 @@ public class Url {
         CHANGE_USER_INFO = BASEURL + "/api/user/change";
         GET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy";
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy/set";
+        ORDER_MENU = BASEURL + "/api/order/menu";
+        ORDER_TYPES = BASEURL + "/api/order/types";
+        ORDER_LIST = BASEURL + "/api/order/list";
     }
 }
