@@ -53,6 +53,7 @@ public class StubServer {
         UserApi.register(this);
         AccountApi.register(this);
         AboutApi.register(this);
+        OrdersApi.register(this);
         http.start();
     }
 

@@ -20,6 +20,9 @@ public class Url {
     public String USER_SERVICE_QRCODE;
     public String NEW_VERSION;
     public String AGREEMENT;
+    public String ORDER_MENU;
+    public String ORDER_TYPES;
+    public String ORDER_LIST;
 
     private Url() {
         setAttributeValue();
@@ -41,5 +44,8 @@ public class Url {
         USER_SERVICE_QRCODE = BASEURL + "/api/service/qrcode";
         NEW_VERSION = BASEURL + "/api/app/version";
         AGREEMENT = BASEURL + "/api/agreement";
+        ORDER_MENU = BASEURL + "/api/order/menu";
+        ORDER_TYPES = BASEURL + "/api/order/types";
+        ORDER_LIST = BASEURL + "/api/order/list";
     }
 }
