@@ -52,7 +52,9 @@ public class StubServer {
         http.createContext("/", this::serve);
         UserApi.register(this);
         FansApi.register(this);
+        AccountApi.register(this);
         AboutApi.register(this);
+        OrdersApi.register(this);
         http.start();
     }
 

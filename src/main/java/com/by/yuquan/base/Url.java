@@ -14,6 +14,7 @@ public class Url {
 
     public String USER_INFO;
     public String CHANGE_USER_INFO;
+    public String CANCEL_ACCOUNT;
     public String GET_PRIVACY_SETTINGS;
     public String SET_PRIVACY_SETTINGS;
     public String FANS_LIST;
@@ -21,6 +22,9 @@ public class Url {
     public String USER_SERVICE_QRCODE;
     public String NEW_VERSION;
     public String AGREEMENT;
+    public String ORDER_MENU;
+    public String ORDER_TYPES;
+    public String ORDER_LIST;
 
     private Url() {
         setAttributeValue();
@@ -36,6 +40,7 @@ public class Url {
     public void setAttributeValue() {
         USER_INFO = BASEURL + "/api/user/info";
         CHANGE_USER_INFO = BASEURL + "/api/user/change";
+        CANCEL_ACCOUNT = BASEURL + "/api/user/cancel";
         GET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy";
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy/set";
         FANS_LIST = BASEURL + "/api/fans/list";
@@ -43,5 +48,8 @@ public class Url {
         USER_SERVICE_QRCODE = BASEURL + "/api/service/qrcode";
         NEW_VERSION = BASEURL + "/api/app/version";
         AGREEMENT = BASEURL + "/api/agreement";
+        ORDER_MENU = BASEURL + "/api/order/menu";
+        ORDER_TYPES = BASEURL + "/api/order/types";
+        ORDER_LIST = BASEURL + "/api/order/list";
     }
 }

@@ -1,60 +1,53 @@
 package com.by.yuquan.app.base.tablayout;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A row of tabs, one per page title of a ViewPager's adapter: a tap shows that page, and the shown
- * page's tab is marked.
+ * A row of tabs, one per page title of the pager's adapter; tapping a tab shows its page, and the
+ * shown page's tab is marked.
  */
-public class SlidingTabLayout extends HorizontalScrollView {
-    private static final int SHOWN = 0xFFFF7800;
-    private static final int OTHER = 0xFF666666;
-    private final LinearLayout tabs;
+public class SlidingTabLayout extends LinearLayout {
+    private static final int MARKED = Color.parseColor("#FF5847");
+    private static final int NORMAL = Color.parseColor("#333333");
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFillViewport(true);
-        setHorizontalScrollBarEnabled(false);
-        tabs = new LinearLayout(context);
-        addView(tabs, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setOrientation(HORIZONTAL);
     }
 
-    public void setViewPager(ViewPager pager) {
-        tabs.removeAllViews();
-        PagerAdapter adapter = pager.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
+    public void setViewPager(final ViewPager viewPager) {
+        removeAllViews();
+        for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
             TextView tab = new TextView(getContext());
-            tab.setText(adapter.getPageTitle(i));
+            tab.setText(viewPager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            int index = i;
-            tab.setOnClickListener(v -> pager.setCurrentItem(index));
-            tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+            tab.setTextSize(15);
+            final int page = i;
+            tab.setOnClickListener(v -> viewPager.setCurrentItem(page));
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        mark(viewPager.getCurrentItem());
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 mark(position);
             }
         });
-        mark(pager.getCurrentItem());
     }
 
-    public TextView getTitleView(int index) {
-        return (TextView) tabs.getChildAt(index);
+    public TextView getTitleView(int tab) {
+        return (TextView) getChildAt(tab);
     }
 
-    private void mark(int shown) {
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            getTitleView(i).setTextColor(i == shown ? SHOWN : OTHER);
-            getTitleView(i).setSelected(i == shown);
+    private void mark(int position) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getTitleView(i).setTextColor(i == position ? MARKED : NORMAL);
         }
     }
 }
