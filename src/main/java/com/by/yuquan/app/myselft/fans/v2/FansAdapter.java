@@ -37,7 +37,7 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.Holder> {
         void loaded(HashMap data, int page);
     }
 
-    final ArrayList<HashMap> fans = new ArrayList<>();
+    private final ArrayList<HashMap> fans = new ArrayList<>();
     private final Context context;
     private final Host host;
     private final Handler handler = new Handler();
