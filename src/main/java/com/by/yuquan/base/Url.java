@@ -16,6 +16,11 @@ public class Url {
     public String CHANGE_USER_INFO;
     public String GET_PRIVACY_SETTINGS;
     public String SET_PRIVACY_SETTINGS;
+    public String GOODS_DETAIL;
+    public String GOODS_COLLECT;
+    public String GOODS_BUY_LINK;
+    public String GOODS_SHARE;
+    public String GOODS_AUTO_SEND;
 
     private Url() {
         setAttributeValue();
@@ -33,5 +38,10 @@ public class Url {
         CHANGE_USER_INFO = BASEURL + "/api/user/change";
         GET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy";
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy/set";
+        GOODS_DETAIL = BASEURL + "/api/goods/detail";
+        GOODS_COLLECT = BASEURL + "/api/goods/collect";
+        GOODS_BUY_LINK = BASEURL + "/api/goods/buy_link";
+        GOODS_SHARE = BASEURL + "/api/goods/share";
+        GOODS_AUTO_SEND = BASEURL + "/api/goods/auto_send";
     }
 }
