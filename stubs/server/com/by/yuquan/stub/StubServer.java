@@ -55,6 +55,8 @@ public class StubServer {
         AccountApi.register(this);
         AboutApi.register(this);
         OrdersApi.register(this);
+        GoodsApi.register(this);
+        ShareApi.register(this);
         http.start();
     }
 

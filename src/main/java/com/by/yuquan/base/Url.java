@@ -25,6 +25,11 @@ public class Url {
     public String ORDER_MENU;
     public String ORDER_TYPES;
     public String ORDER_LIST;
+    public String GOODS_DETAIL;
+    public String GOODS_COLLECT;
+    public String GOODS_BUY_LINK;
+    public String GOODS_SHARE;
+    public String GOODS_AUTO_SEND;
 
     private Url() {
         setAttributeValue();
@@ -51,5 +56,10 @@ public class Url {
         ORDER_MENU = BASEURL + "/api/order/menu";
         ORDER_TYPES = BASEURL + "/api/order/types";
         ORDER_LIST = BASEURL + "/api/order/list";
+        GOODS_DETAIL = BASEURL + "/api/goods/detail";
+        GOODS_COLLECT = BASEURL + "/api/goods/collect";
+        GOODS_BUY_LINK = BASEURL + "/api/goods/buy_link";
+        GOODS_SHARE = BASEURL + "/api/goods/share";
+        GOODS_AUTO_SEND = BASEURL + "/api/goods/auto_send";
     }
 }
