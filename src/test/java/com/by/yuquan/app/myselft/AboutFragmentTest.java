@@ -12,13 +12,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.by.yuquan.app.AppTestSupport;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.StubServerTest;
 import com.by.yuquan.app.base.FragmentContainerActivity;
-import com.by.yuquan.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class AboutFragmentTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class AboutFragmentTest extends StubServerTest {
     private Activity open() {
         return Robolectric.buildActivity(FragmentContainerActivity.class,
                 FragmentContainerActivity.intent(RuntimeEnvironment.getApplication(), AboutFragment.class)).setup().get();

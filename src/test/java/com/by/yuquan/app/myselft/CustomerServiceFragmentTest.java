@@ -12,13 +12,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.by.yuquan.app.AppTestSupport;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.StubServerTest;
 import com.by.yuquan.app.base.FragmentContainerActivity;
-import com.by.yuquan.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class CustomerServiceFragmentTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class CustomerServiceFragmentTest extends StubServerTest {
     @Test
     public void showsServiceCopiesIdOpensWeChatAndCloses() {
         Activity activity = Robolectric.buildActivity(FragmentContainerActivity.class,

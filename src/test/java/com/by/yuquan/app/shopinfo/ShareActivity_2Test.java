@@ -11,12 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import com.by.yuquan.app.AppTestSupport;
 import com.by.yuquan.app.R;
-import com.by.yuquan.stub.StubServer;
+import com.by.yuquan.app.StubServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,19 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShareActivity_2Test {
-    StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ShareActivity_2Test extends StubServerTest {
     /** The screen under test; ShareActivityV3_2Test runs these tests on its own. */
     Class<? extends ShareActivity_2> screen() {
         return ShareActivity_2.class;

@@ -11,15 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.by.yuquan.app.AppTestSupport;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.StubServerTest;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
-import com.by.yuquan.stub.StubServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShopJingDongInfoactivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ShopJingDongInfoactivityTest extends StubServerTest {
     /** The screen under test and its platform; ShopPddInfoactivityTest runs these tests on its own. */
     Class<? extends GoodsInfoActivity> screen() {
         return ShopJingDongInfoactivity.class;

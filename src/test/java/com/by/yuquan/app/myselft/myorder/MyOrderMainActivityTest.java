@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.by.yuquan.app.AppTestSupport;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.StubServerTest;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
-import com.by.yuquan.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyOrderMainActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class MyOrderMainActivityTest extends StubServerTest {
     private static MyOrderMenuFragment menu(MyOrderMainActivity activity) {
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
         return (MyOrderMenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);

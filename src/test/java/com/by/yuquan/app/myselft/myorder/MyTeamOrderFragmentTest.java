@@ -15,9 +15,8 @@ import android.widget.TextView;
 
 import com.by.yuquan.app.AppTestSupport;
 import com.by.yuquan.app.R;
-import com.by.yuquan.stub.StubServer;
+import com.by.yuquan.app.StubServerTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,18 +28,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
-public class MyTeamOrderFragmentTest {
-    private StubServer server;
+public class MyTeamOrderFragmentTest extends StubServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         MyOrderMainActivity.ORDER_TYPES = new ArrayList<>();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Shows each status tab and checks the titles of its orders. */

@@ -5,13 +5,10 @@ import static com.by.yuquan.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.by.yuquan.app.AppTestSupport;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.StubServerTest;
 import com.by.yuquan.base.SharedPreferencesUtils;
-import com.by.yuquan.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,19 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyAccountnumberSafeActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class MyAccountnumberSafeActivityTest extends StubServerTest {
     @Test
     public void bindingsLinksAndCancellation() {
         MyAccountnumberSafeActivity activity = Robolectric.setupActivity(MyAccountnumberSafeActivity.class);

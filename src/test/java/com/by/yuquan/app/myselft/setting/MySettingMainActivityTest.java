@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.by.yuquan.app.AppTestSupport;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.StubServerTest;
 import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.by.yuquan.app.myselft.AboutFragment;
-import com.by.yuquan.stub.StubServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,19 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-public class MySettingMainActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class MySettingMainActivityTest extends StubServerTest {
     @Test
     public void infoRealnameLinksCacheAndLogout() throws Exception {
         File junk = AccountTestSupport.junkInCache();

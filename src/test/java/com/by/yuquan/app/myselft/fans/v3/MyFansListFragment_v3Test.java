@@ -13,9 +13,8 @@ import android.widget.TextView;
 import com.by.yuquan.app.AppTestSupport;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.FragmentContainerActivity;
-import com.by.yuquan.stub.StubServer;
+import com.by.yuquan.app.StubServerTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,23 +26,16 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class MyFansListFragment_v3Test {
-    private StubServer server;
+public class MyFansListFragment_v3Test extends StubServerTest {
     private FragmentActivity activity;
     private MyFansListFragment_v3 fragment;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         activity = Robolectric.buildActivity(FragmentContainerActivity.class,
                 FragmentContainerActivity.intent(RuntimeEnvironment.getApplication(), MyFansListFragment_v3.class)).setup().get();
         fragment = (MyFansListFragment_v3) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         waitUntil(() -> "17".contentEquals(fragment.myfans_all.getText()));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Taps the view and waits until the list shows these fans first, and no more than them. */
