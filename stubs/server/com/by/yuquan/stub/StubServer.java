@@ -51,6 +51,8 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         UserApi.register(this);
+        PointsApi.register(this);
+        EarningsApi.register(this);
         http.start();
     }
 

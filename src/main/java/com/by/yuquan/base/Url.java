@@ -16,6 +16,12 @@ public class Url {
     public String CHANGE_USER_INFO;
     public String GET_PRIVACY_SETTINGS;
     public String SET_PRIVACY_SETTINGS;
+    public String INTEGRAL_DETAIL;
+    public String INTEGRAL_INDEX;
+    public String INTEGRAL_SIGN;
+    public String EXTRACT_CASH_INFO;
+    public String EXTRACT_CASH;
+    public String PROFIT_INFO;
 
     private Url() {
         setAttributeValue();
@@ -33,5 +39,11 @@ public class Url {
         CHANGE_USER_INFO = BASEURL + "/api/user/change";
         GET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy";
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy/set";
+        INTEGRAL_DETAIL = BASEURL + "/api/points/records";
+        INTEGRAL_INDEX = BASEURL + "/api/points/index";
+        INTEGRAL_SIGN = BASEURL + "/api/points/sign";
+        EXTRACT_CASH_INFO = BASEURL + "/api/points/cash";
+        EXTRACT_CASH = BASEURL + "/api/points/withdraw";
+        PROFIT_INFO = BASEURL + "/api/profit/info";
     }
 }

@@ -1,0 +1,102 @@
+package com.by.yuquan.app.myselft.profit.v3;
+
+import static com.by.yuquan.app.AppTestSupport.click;
+import static com.by.yuquan.app.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.by.yuquan.app.AppTestSupport;
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.FragmentContainerActivity;
+import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
+import com.by.yuquan.app.webview.AutoWebViewActivity1;
+import com.by.yuquan.stub.StubServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashSet;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfitMainActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        // One unsettled order per platform, paid now (JD's through a share).
+        JsonArray orders = new JsonArray();
+        String[] platforms = {"tb", "jd", "pdd"};
+        for (int i = 0; i < 3; i++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("platform", platforms[i]);
+            order.addProperty("commission", 1.11 * (i + 1));
+            order.addProperty("paid_at", System.currentTimeMillis() / 1000);
+            order.addProperty("settled_at", 0);
+            order.addProperty("share", i == 1);
+            orders.add(order);
+        }
+        server.db.getAsJsonObject("profit").add("orders", orders);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsEachPlatformExplainsAndOpensDetailsAndWithdraw() {
+        ProfitMainActivity activity = Robolectric.setupActivity(ProfitMainActivity.class);
+        waitUntil(() -> "1.11".equals(activity.today_payment.getText().toString()));
+        assertEquals("128.50", activity.credit3.getText().toString());
+        assertEquals("6.66", activity.sum_price.getText().toString());
+        assertEquals("2.22", activity.jd_sum_price.getText().toString());
+        assertEquals("0.00", activity.today_payment_share.getText().toString());
+        assertEquals(View.VISIBLE, activity.tb_checked.getVisibility());
+
+        click(activity.findViewById(R.id.jd_layout));
+        waitUntil(() -> "2.22".equals(activity.today_payment.getText().toString()));
+        assertEquals("2.22", activity.today_payment_share.getText().toString());
+        assertEquals(View.VISIBLE, activity.jd_checked.getVisibility());
+        assertEquals(View.INVISIBLE, activity.tb_checked.getVisibility());
+        click(activity.findViewById(R.id.pdd_layout));
+        waitUntil(() -> "3.33".equals(activity.today_payment.getText().toString()));
+        assertEquals(View.VISIBLE, activity.pdd_checked.getVisibility());
+        assertEquals(View.INVISIBLE, activity.jd_checked.getVisibility());
+
+        Set<String> titles = new HashSet<>();
+        for (int id : new int[]{R.id.remind1, R.id.remind2, R.id.remind3, R.id.remind4, R.id.remind5, R.id.remind6, R.id.remind7}) {
+            click(activity.findViewById(id));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            titles.add(((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+            dialog.dismiss();
+        }
+        assertEquals(7, titles.size());
+
+        click(activity.right_text_layout);
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AutoWebViewActivity1.class.getName(), details.getComponent().getClassName());
+        assertEquals(server.url() + "/dist/#/profitDetail", details.getStringExtra("url"));
+        click(activity.findViewById(R.id.tixianBtn));
+        assertEquals(ExtractCashFragment.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getStringExtra(FragmentContainerActivity.FRAGMENT));
+
+        ProfitMainActivity1 second = Robolectric.setupActivity(ProfitMainActivity1.class);
+        waitUntil(() -> "1.11".equals(second.today_payment.getText().toString()));
+    }
+}
