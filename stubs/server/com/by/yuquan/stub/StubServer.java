@@ -57,6 +57,8 @@ public class StubServer {
         OrdersApi.register(this);
         GoodsApi.register(this);
         ShareApi.register(this);
+        PointsApi.register(this);
+        EarningsApi.register(this);
         http.start();
     }
 

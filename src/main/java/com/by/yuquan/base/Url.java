@@ -30,6 +30,12 @@ public class Url {
     public String GOODS_BUY_LINK;
     public String GOODS_SHARE;
     public String GOODS_AUTO_SEND;
+    public String INTEGRAL_DETAIL;
+    public String INTEGRAL_INDEX;
+    public String INTEGRAL_SIGN;
+    public String EXTRACT_CASH_INFO;
+    public String EXTRACT_CASH;
+    public String PROFIT_INFO;
 
     private Url() {
         setAttributeValue();
@@ -61,5 +67,11 @@ public class Url {
         GOODS_BUY_LINK = BASEURL + "/api/goods/buy_link";
         GOODS_SHARE = BASEURL + "/api/goods/share";
         GOODS_AUTO_SEND = BASEURL + "/api/goods/auto_send";
+        INTEGRAL_DETAIL = BASEURL + "/api/points/records";
+        INTEGRAL_INDEX = BASEURL + "/api/points/index";
+        INTEGRAL_SIGN = BASEURL + "/api/points/sign";
+        EXTRACT_CASH_INFO = BASEURL + "/api/points/cash";
+        EXTRACT_CASH = BASEURL + "/api/points/withdraw";
+        PROFIT_INFO = BASEURL + "/api/profit/info";
     }
 }
