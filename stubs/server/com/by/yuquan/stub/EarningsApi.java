@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in of the app's API server (see StubServer): the earnings screen's figures,
- * computed from the orders under "profit" (commission, paid and settled times, bought through a
- * share or not) and the points balance that pays out. Balance figures are the account's; period
- * figures are the chosen platform's (tb, jd, pdd).
+ * computed from the orders that OrdersApi serves (shop type 1 Taobao, 2 JD, 3 Pinduoduo; status 0
+ * paid, 1 settled, 2 invalid and left out; the team's orders are those bought through the user's
+ * shares) and the points balance that pays out. Balance figures are the account's; period figures
+ * are the chosen platform's (tb, jd, pdd).
  */
 package com.by.yuquan.stub;
 
@@ -31,12 +32,12 @@ class EarningsApi {
             out.addProperty("credit3", PointsApi.money(points.get("balance").getAsDouble()));
             out.addProperty("sum_price", sum(s, o -> true));
             out.addProperty("withdraw", PointsApi.money(withdrawn));
-            out.addProperty("unliquidated", sum(s, o -> o.get("settled_at").getAsLong() == 0));
+            out.addProperty("unliquidated", sum(s, o -> !settled(o)));
             for (String p : new String[]{"tb", "jd", "pdd"}) {
-                out.addProperty(p + "_sum_price", sum(s, o -> o.get("platform").getAsString().equals(p)));
+                out.addProperty(p + "_sum_price", sum(s, o -> platform(o).equals(p)));
             }
-            Predicate<JsonObject> mine = o -> o.get("platform").getAsString().equals(platform);
-            Predicate<JsonObject> shared = mine.and(o -> o.get("share").getAsBoolean());
+            Predicate<JsonObject> mine = o -> platform(o).equals(platform);
+            Predicate<JsonObject> shared = mine.and(o -> o.get("owner").getAsInt() == 2);
             out.addProperty("last_month_Settlement", sum(s, mine.and(settledIn(lastMonth))));
             out.addProperty("thismonth_settlement", sum(s, mine.and(settledIn(thisMonth))));
             out.addProperty("last_month_payment", sum(s, mine.and(o -> YearMonth.from(paid(o)).equals(lastMonth))));
@@ -48,21 +49,32 @@ class EarningsApi {
         });
     }
 
+    private static final String[] PLATFORMS = {"", "tb", "jd", "pdd"};
+
+    private static String platform(JsonObject order) {
+        int type = order.get("shop_type").getAsInt();
+        return type < PLATFORMS.length ? PLATFORMS[type] : "";
+    }
+
+    private static boolean settled(JsonObject order) {
+        return order.get("status").getAsInt() == 1;
+    }
+
     private static LocalDate paid(JsonObject order) {
-        return PointsApi.date(order.get("paid_at").getAsLong());
+        return PointsApi.date(order.get("time").getAsLong());
     }
 
     private static Predicate<JsonObject> settledIn(YearMonth month) {
-        return o -> o.get("settled_at").getAsLong() != 0
-                && YearMonth.from(PointsApi.date(o.get("settled_at").getAsLong())).equals(month);
+        return o -> settled(o) && YearMonth.from(paid(o)).equals(month);
     }
 
-    /** The commission of the orders that match, as money. */
+    /** The commission of the valid orders of the three platforms that match, as money. */
     private static String sum(StubServer s, Predicate<JsonObject> filter) {
         double total = 0;
-        for (JsonElement e : s.db.getAsJsonObject("profit").getAsJsonArray("orders")) {
-            if (filter.test(e.getAsJsonObject())) {
-                total += e.getAsJsonObject().get("commission").getAsDouble();
+        for (JsonElement e : s.db.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("status").getAsInt() != 2 && !platform(order).isEmpty() && filter.test(order)) {
+                total += order.get("commission").getAsDouble();
             }
         }
         return PointsApi.money(total);

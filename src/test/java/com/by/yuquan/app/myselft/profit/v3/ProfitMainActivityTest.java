@@ -34,19 +34,18 @@ public class ProfitMainActivityTest extends StubServerTest {
 
     @Before
     public void setUp() throws Exception {
-        // One unsettled order per platform, paid now (JD's through a share).
+        // One paid, unsettled order per platform, paid now (JD's by the team, through a share).
         JsonArray orders = new JsonArray();
-        String[] platforms = {"tb", "jd", "pdd"};
         for (int i = 0; i < 3; i++) {
             JsonObject order = new JsonObject();
-            order.addProperty("platform", platforms[i]);
+            order.addProperty("owner", i == 1 ? 2 : 1);
+            order.addProperty("status", 0);
+            order.addProperty("shop_type", i + 1);
             order.addProperty("commission", 1.11 * (i + 1));
-            order.addProperty("paid_at", System.currentTimeMillis() / 1000);
-            order.addProperty("settled_at", 0);
-            order.addProperty("share", i == 1);
+            order.addProperty("time", System.currentTimeMillis() / 1000);
             orders.add(order);
         }
-        server.db.getAsJsonObject("profit").add("orders", orders);
+        server.db.add("orders", orders);
     }
 
     @Test
