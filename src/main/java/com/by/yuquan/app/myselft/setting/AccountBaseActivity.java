@@ -18,6 +18,7 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.dialog.CommomDialog;
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.service.AnswerListener;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -67,24 +68,10 @@ public abstract class AccountBaseActivity extends BaseActivity {
      * shows its msg.
      */
     protected OnLoadListener<HashMap> answer(OnData onData) {
-        return new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
+        return new OnLoadLifefulListener<>(new AnswerListener(handler, this) {
             @Override
-            public void success(HashMap map) {
-                handler.post(() -> {
-                    if (!isAlive()) {
-                        return;
-                    }
-                    if ("0".equals(String.valueOf(map.get("code")))) {
-                        onData.on(map.get("data"));
-                    } else {
-                        ToastUtils.showCenter(AccountBaseActivity.this, String.valueOf(map.get("msg")));
-                    }
-                });
-            }
-
-            @Override
-            public void fail(HashMap map) {
-                handler.post(() -> ToastUtils.showCenter(AccountBaseActivity.this, String.valueOf(map.get("msg"))));
+            protected void show(HashMap data) {
+                onData.on(data);
             }
         }, this);
     }
