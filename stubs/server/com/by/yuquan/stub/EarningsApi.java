@@ -19,7 +19,7 @@ class EarningsApi {
         s.route("/api/profit/info", form -> {
             JsonObject points = PointsApi.points(s);
             String platform = StubServer.field(form, "platform", "tb");
-            LocalDate today = LocalDate.now();
+            LocalDate today = LocalDate.now(PointsApi.ZONE);
             YearMonth thisMonth = YearMonth.from(today);
             YearMonth lastMonth = thisMonth.minusMonths(1);
             double withdrawn = 0;

@@ -43,7 +43,7 @@ class PointsApi {
         s.route("/api/points/index", form -> index(points(s)));
         s.route("/api/points/sign", form -> {
             JsonObject points = points(s);
-            LocalDate today = LocalDate.now();
+            LocalDate today = LocalDate.now(ZONE);
             if (signedOn(points, today)) {
                 throw new StubServer.Refused(1, "今天已经签到过了");
             }
@@ -92,9 +92,12 @@ class PointsApi {
         return s.db.getAsJsonObject("points");
     }
 
-    /** The local date of a time in seconds. */
+    /** China time, as the order list's day filter. */
+    static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+
+    /** The date in China of a time in seconds. */
     static LocalDate date(long seconds) {
-        return Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalDate();
+        return Instant.ofEpochSecond(seconds).atZone(ZONE).toLocalDate();
     }
 
     static String money(double value) {
@@ -131,7 +134,7 @@ class PointsApi {
 
     /** The points page: balance, rules, today's sign-in, this week's sign-ins, ways to earn. */
     private static JsonObject index(JsonObject points) {
-        LocalDate today = LocalDate.now();
+        LocalDate today = LocalDate.now(ZONE);
         JsonObject out = new JsonObject();
         out.addProperty("balance", money(points.get("balance").getAsDouble()));
         out.addProperty("des", points.get("des").getAsString());

@@ -61,11 +61,27 @@ public class MyOrderMainFragment extends BaseFragment implements CalendarView.On
         super.onViewCreated(view, savedInstanceState);
         setTitleName("订单");
         myOrders = new OrderListFragment(1, "all");
+        myOrders.orderType = pickedType();
         teamOrders = new MyTeamOrderFragment();
         myorder_top_viewpager.setAdapter(new ViewPagerStateAdapter(getChildFragmentManager(), getContext(),
                 Arrays.asList(myOrders, teamOrders), Arrays.asList("我的订单", "团队订单")));
         myorder_top_tablayout.setViewPager(myorder_top_viewpager);
+        myorder_top_viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position == 0 && myOrders.orderType != pickedType()) {
+                    myOrders.initData(1, "", pickedType(), true);
+                }
+            }
+        });
         selectDate.setOnDateChangeListener(this);
+    }
+
+    /**
+     * The shop type last picked in the team orders' filter, 1 before any.
+     */
+    private static int pickedType() {
+        return MyOrderMainActivity.ORDER_TYPE_INTO.isEmpty() ? 1 : Integer.parseInt(MyOrderMainActivity.ORDER_TYPE_INTO);
     }
 
     private boolean teamShown() {

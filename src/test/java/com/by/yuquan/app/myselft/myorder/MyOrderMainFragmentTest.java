@@ -35,6 +35,7 @@ import java.util.List;
 public class MyOrderMainFragmentTest extends StubServerTest {
     /** The order page as the menu's amoy entry opens it. */
     static MyOrderMainFragment open() {
+        MyOrderMainActivity.ORDER_TYPE_INTO = "";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderMainActivity.class).putExtra("notmenu", true);
         MyOrderMainActivity activity = Robolectric.buildActivity(MyOrderMainActivity.class, intent).setup().get();
         return (MyOrderMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -88,5 +89,10 @@ public class MyOrderMainFragmentTest extends StubServerTest {
         searchNumber(page, "063352");
         waitUntil(() -> titles(all).equals(asList("飞利浦电动牙刷")));
         assertEquals(asList("自购保温杯"), titles(mine));
+
+        // 京东 picked in the team filter: the own orders follow it.
+        click(MyTeamOrderFragmentTest.openShopTypes(team).getChildAt(1));
+        click(page.myorder_top_tablayout.getTitleView(0));
+        waitUntil(() -> titles(mine).equals(asList("自购京东大米")));
     }
 }

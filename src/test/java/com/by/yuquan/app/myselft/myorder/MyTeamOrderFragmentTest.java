@@ -46,7 +46,7 @@ public class MyTeamOrderFragmentTest extends StubServerTest {
         }
     }
 
-    private static RecyclerView openShopTypes(MyTeamOrderFragment team) {
+    static RecyclerView openShopTypes(MyTeamOrderFragment team) {
         click(team.shaixuan_layout);
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         RecyclerView types = windows.get(windows.size() - 1).findViewById(R.id.oredtype_listview);
