@@ -92,6 +92,12 @@ public class MyIntegralFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         handler = new Handler();
         initView();
+    }
+
+    /** Loads the page each time it is shown, so that it follows an exchange. */
+    @Override
+    public void onResume() {
+        super.onResume();
         MySelfService.getInstance(getContext()).getIntegralIndex(listener(false));
     }
 

@@ -86,6 +86,7 @@ public class MyFansListFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		((TextView) view.findViewById(R.id.titleBar_title)).setText("我的粉丝");
 		// initView registers with EventBus, so events can arrive only after the views are bound.
 		initView();
 		initViewPager();

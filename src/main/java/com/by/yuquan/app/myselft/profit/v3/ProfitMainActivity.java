@@ -96,7 +96,14 @@ public class ProfitMainActivity extends BaseActivity {
         handler = new Handler();
         setTitleName("我的收益");
         right_text.setText("明细");
-        choose("tb");
+        platform = "tb";
+    }
+
+    /** Loads the figures each time the screen is shown, so that they follow a withdrawal. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        choose(platform);
     }
 
     private TextView[] figures() {

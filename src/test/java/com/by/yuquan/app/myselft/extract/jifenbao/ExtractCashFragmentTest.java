@@ -5,6 +5,8 @@ import static com.by.yuquan.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.by.yuquan.app.StubServerTest;
@@ -26,6 +28,18 @@ public class ExtractCashFragmentTest extends StubServerTest {
         fragment.tixian_edt.setText(amount);
         click(fragment.mView.findViewById(R.id.submit));
         waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens the cash-out screen that the intent starts and withdraws all to WeChat. */
+    public static void withdrawAll(Intent exchange) {
+        ExtractCashFragment cash = (ExtractCashFragment) Robolectric.buildActivity(FragmentContainerActivity.class, exchange).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitUntil(() -> cash.ketixian.length() > 0);
+        click(cash.changedZhiFuType);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        click(cash.mView.findViewById(R.id.tiquAll_layout));
+        click(cash.mView.findViewById(R.id.submit));
+        waitUntil(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

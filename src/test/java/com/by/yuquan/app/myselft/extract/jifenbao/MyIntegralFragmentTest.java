@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,8 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 public class MyIntegralFragmentTest extends StubServerTest {
     @Test
     public void signsInOnceShowsRulesAndOpensExchangeAndDetails() {
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
-                FragmentContainerActivity.intent(RuntimeEnvironment.getApplication(), MyIntegralFragment.class)).setup().get();
+        ActivityController<FragmentContainerActivity> controller = Robolectric.buildActivity(FragmentContainerActivity.class,
+                FragmentContainerActivity.intent(RuntimeEnvironment.getApplication(), MyIntegralFragment.class)).setup();
+        FragmentContainerActivity activity = controller.get();
         MyIntegralFragment fragment = (MyIntegralFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         waitUntil(() -> "128.50".equals(fragment.tvTopPrice.getText().toString()));
         assertEquals("未签到", fragment.tvSignState.getText().toString());
@@ -48,6 +50,9 @@ public class MyIntegralFragmentTest extends StubServerTest {
         click(fragment.mView.findViewById(R.id.tv_top_exchange));
         Intent exchange = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExtractCashFragment.class.getName(), exchange.getStringExtra(FragmentContainerActivity.FRAGMENT));
+        ExtractCashFragmentTest.withdrawAll(exchange);
+        controller.pause().resume();
+        waitUntil(() -> "0.00".equals(fragment.tvTopPrice.getText().toString()));
         click(fragment.rightTextLayout);
         assertEquals(MyIntegralRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

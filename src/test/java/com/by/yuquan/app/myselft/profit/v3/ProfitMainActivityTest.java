@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
+import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragmentTest;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.app.StubServerTest;
 import com.google.gson.JsonArray;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
@@ -50,7 +52,8 @@ public class ProfitMainActivityTest extends StubServerTest {
 
     @Test
     public void showsEachPlatformExplainsAndOpensDetailsAndWithdraw() {
-        ProfitMainActivity activity = Robolectric.setupActivity(ProfitMainActivity.class);
+        ActivityController<ProfitMainActivity> controller = Robolectric.buildActivity(ProfitMainActivity.class).setup();
+        ProfitMainActivity activity = controller.get();
         waitUntil(() -> "1.11".equals(activity.today_payment.getText().toString()));
         assertEquals("128.50", activity.credit3.getText().toString());
         assertEquals("6.66", activity.sum_price.getText().toString());
@@ -83,8 +86,12 @@ public class ProfitMainActivityTest extends StubServerTest {
         assertEquals(AutoWebViewActivity1.class.getName(), details.getComponent().getClassName());
         assertEquals(server.url() + "/dist/#/profitDetail", details.getStringExtra("url"));
         click(activity.findViewById(R.id.tixianBtn));
-        assertEquals(ExtractCashFragment.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getStringExtra(FragmentContainerActivity.FRAGMENT));
+        Intent withdraw = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExtractCashFragment.class.getName(), withdraw.getStringExtra(FragmentContainerActivity.FRAGMENT));
+        ExtractCashFragmentTest.withdrawAll(withdraw);
+        controller.pause().resume();
+        waitUntil(() -> "0.00".equals(activity.credit3.getText().toString()));
+        assertEquals("3.33", activity.today_payment.getText().toString());
 
         ProfitMainActivity1 second = Robolectric.setupActivity(ProfitMainActivity1.class);
         waitUntil(() -> "1.11".equals(second.today_payment.getText().toString()));
