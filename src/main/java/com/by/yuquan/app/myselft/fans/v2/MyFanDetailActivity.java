@@ -29,6 +29,7 @@ import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Shows one fan's profile and earnings, looked up by the "uid" extra passed in the launching
@@ -117,9 +118,9 @@ public class MyFanDetailActivity extends BaseActivity {
 								tvUserId.setText("(UID:" + uid + ")");
 								// The placeholder text set here is also what the copy handlers
 								// test for, so keep the two strings the same.
-								tvPhoneNumValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("mobile"))) ? "未填写" : String.valueOf(userInfo.get("mobile")));
-								tvInviteIdValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("invite_code"))) ? "未绑定" : String.valueOf(userInfo.get("invite_code")));
-								tvWxNumValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("wx_number")))?"未填写":String.valueOf(userInfo.get("wx_number")));
+								tvPhoneNumValue.setText(TextUtils.isEmpty(Objects.toString(userInfo.get("mobile"), "")) ? "未填写" : String.valueOf(userInfo.get("mobile")));
+								tvInviteIdValue.setText(TextUtils.isEmpty(Objects.toString(userInfo.get("invite_code"), "")) ? "未绑定" : String.valueOf(userInfo.get("invite_code")));
+								tvWxNumValue.setText(TextUtils.isEmpty(Objects.toString(userInfo.get("wx_number"), ""))?"未填写":String.valueOf(userInfo.get("wx_number")));
 								String userHeadImg = String.valueOf(userInfo.get("avatar"));
 								// A null URL shows the fallback image and a failed load shows the
 								// error image; both use the logo. The 0.1f thumbnail is drawn

@@ -12,6 +12,8 @@ import android.content.Intent;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.StubServerTest;
 import com.by.yuquan.base.DateUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +54,14 @@ public class MyFanDetailActivityTest extends StubServerTest {
         click(activity.findViewById(R.id.iv_close));
         assertTrue(activity.isFinishing());
 
+        for (JsonElement person : server.db.getAsJsonArray("people")) {
+            if (person.getAsJsonObject().get("uid").getAsInt() == 10005) {
+                person.getAsJsonObject().add("mobile", JsonNull.INSTANCE);
+                person.getAsJsonObject().remove("invite_code");
+            }
+        }
         MyFanDetailActivity unfilled = open(10005, "孙悟净");
+        assertEquals("未填写", unfilled.tvPhoneNumValue.getText().toString());
         assertEquals("未绑定", unfilled.tvInviteIdValue.getText().toString());
         assertEquals("未填写", unfilled.tvWxNumValue.getText().toString());
         click(unfilled.findViewById(R.id.tv_copyInviteId));
