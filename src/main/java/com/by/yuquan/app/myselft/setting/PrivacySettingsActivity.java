@@ -128,10 +128,9 @@ public class PrivacySettingsActivity extends BaseActivity {
                             }
                         });
                     }
-                    // A failed request shows no message and leaves the switch where the user put
-                    // it.
+                    // A failed request carries no code, so it is handled as a refusal.
                     @Override
-                    public void fail(HashMap msg) { }
+                    public void fail(HashMap msg) { success(msg); }
                 }, this));
     }
 

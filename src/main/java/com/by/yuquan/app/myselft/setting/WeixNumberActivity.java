@@ -88,6 +88,10 @@ public class WeixNumberActivity extends BaseActivity {
 			// If parsing fails, the title, the prefill and the watcher are all skipped.
 			return;
 		}
+		// Nothing cached parses to null; the screen then starts from an empty user.
+		if (USERINFO == null) {
+			USERINFO = new JsonObject();
+		}
 		setTitleName("微信号");
 		// String.valueOf on a missing key gives "null", and a JSON string still carries its
 		// quotes. Both cases are handled below. Example: the JSON value "abc" becomes abc.

@@ -36,7 +36,7 @@ public class PrivacySettingsActivityTest extends StubServerTest {
     }
 
     @Test
-    public void refusedSaveToastsAndPutsTheSwitchBack() {
+    public void refusedOrFailedSaveToastsAndPutsTheSwitchBack() {
         PrivacySettingsActivity activity = Robolectric.setupActivity(PrivacySettingsActivity.class);
         waitUntil(() -> activity.sbIosDdyc.isChecked());
         server.db.getAsJsonObject("user").addProperty("cancelled", true);
@@ -45,5 +45,11 @@ public class PrivacySettingsActivityTest extends StubServerTest {
         waitUntil(() -> "设置失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> activity.sbIosDdyc.isChecked());
         assertEquals("0", flag("if_show_order"));
+
+        ShadowToast.reset();
+        server.stop();
+        click(activity.sbIosGrxxyc);
+        waitUntil(() -> "设置失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.sbIosGrxxyc.isChecked());
     }
 }

@@ -50,4 +50,14 @@ public class WeixNumberActivityTest extends StubServerTest {
         shadowOf(settings).receiveResult(opened.intent, 2, result);
         assertEquals("new_wx", settings.wxNumber_text.getText().toString());
     }
+
+    @Test
+    public void opensAndSavesWithNoUserCached() {
+        WeixNumberActivity activity = Robolectric.setupActivity(WeixNumberActivity.class);
+        assertEquals("", activity.weixNumber.getText().toString());
+        activity.weixNumber.setText("new_wx");
+        click(activity.findViewById(R.id.submit));
+        waitUntil(activity::isFinishing);
+        assertEquals("{\"wx_number\":\"new_wx\"}", SharedPreferencesUtils.get(activity, "USERINFO", ""));
+    }
 }
