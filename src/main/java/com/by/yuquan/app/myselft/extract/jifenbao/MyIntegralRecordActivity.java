@@ -213,6 +213,10 @@ public class MyIntegralRecordActivity extends BaseActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // A reply for a filter or page that has since changed is dropped.
+                        if (page != MyIntegralRecordActivity.this.page || year != MyIntegralRecordActivity.this.year || month != MyIntegralRecordActivity.this.month) {
+                            return;
+                        }
                         try {
                             ArrayList<HashMap<String, String>> tempData = (ArrayList<HashMap<String, String>>) e.get("data");
                             // An empty result hides the list only on page 1; empty later pages
@@ -238,8 +242,22 @@ public class MyIntegralRecordActivity extends BaseActivity {
                 });
             }
 
+            // A failed request stops the loading row without claiming there is no more; on page 1
+            // the empty view shows.
             @Override
             public void fail(HashMap e) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mLoadMoreWrapper.setShowNoMoreEnabled(false);
+                        if (null != loadMoreEnabled) {
+                            loadMoreEnabled.setLoadMoreEnabled(false);
+                        }
+                        if (page == 1) {
+                            handler.sendEmptyMessage(1);
+                        }
+                    }
+                });
             }
         },this));
     }
