@@ -21,13 +21,13 @@ public class AboutFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the listener later.
    */
-  private View view2131297249;
+  private View jiaoyixieyiView;
 
-  private View view2131298931;
+  private View userxieyiView;
 
-  private View view2131299014;
+  private View yinsizhengceView;
 
-  private View view2131298888;
+  private View updateAppView;
 
   @UiThread
   public AboutFragment_ViewBinding(final AboutFragment target, View source) {
@@ -40,7 +40,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
     target.rl_version = Utils.findRequiredViewAsType(source, R.id.rl_version, "field 'rl_version'", RelativeLayout.class);
     target.isupdate_app_txt = Utils.findRequiredViewAsType(source, R.id.isupdate_app_txt, "field 'isupdate_app_txt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.jiaoyixieyi, "method 'jiaoyixieyi'");
-    view2131297249 = view;
+    jiaoyixieyiView = view;
     // DebouncingOnClickListener drops clicks that arrive close together; the fragment's
     // isFastClick check runs on top of it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.userxieyi, "method 'userxieyi'");
-    view2131298931 = view;
+    userxieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.yinsizhengce, "method 'yinsizhengce'");
-    view2131299014 = view;
+    yinsizhengceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.updateApp, "method 'updateApp'");
-    view2131298888 = view;
+    updateAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,13 +90,13 @@ public class AboutFragment_ViewBinding implements Unbinder {
 
     // Listeners are cleared so the views no longer hold the anonymous listeners, which reference
     // the fragment.
-    view2131297249.setOnClickListener(null);
-    view2131297249 = null;
-    view2131298931.setOnClickListener(null);
-    view2131298931 = null;
-    view2131299014.setOnClickListener(null);
-    view2131299014 = null;
-    view2131298888.setOnClickListener(null);
-    view2131298888 = null;
+    jiaoyixieyiView.setOnClickListener(null);
+    jiaoyixieyiView = null;
+    userxieyiView.setOnClickListener(null);
+    userxieyiView = null;
+    yinsizhengceView.setOnClickListener(null);
+    yinsizhengceView = null;
+    updateAppView.setOnClickListener(null);
+    updateAppView = null;
   }
 }

@@ -22,11 +22,11 @@ import com.by.yuquan.app.base.RoundImageView;
 public class CustomerServiceFragment_ViewBinding implements Unbinder {
   private CustomerServiceFragment target;
 
-  private View view2131297153;
+  private View ivCloseWinView;
 
-  private View view2131296441;
+  private View btnGoAddView;
 
-  private View view2131296889;
+  private View fuzhiView;
 
   @UiThread
   public CustomerServiceFragment_ViewBinding(final CustomerServiceFragment target, View source) {
@@ -40,7 +40,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     // twice.
     view = Utils.findRequiredView(source, R.id.iv_closeWin, "field 'ivCloseWin' and method 'onIvCloseWinClicked'");
     target.ivCloseWin = Utils.castView(view, R.id.iv_closeWin, "field 'ivCloseWin'", ImageView.class);
-    view2131297153 = view;
+    ivCloseWinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_goAdd, "field 'btnGoAdd' and method 'onBtnGoAddClicked'");
     target.btnGoAdd = Utils.castView(view, R.id.btn_goAdd, "field 'btnGoAdd'", Button.class);
-    view2131296441 = view;
+    btnGoAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     target.rlPartA = Utils.findRequiredViewAsType(source, R.id.rl_partA, "field 'rlPartA'", RelativeLayout.class);
     // fuzhi has no field, so only the listener reference is kept, for unbind.
     view = Utils.findRequiredView(source, R.id.fuzhi, "method 'fuzhi'");
-    view2131296889 = view;
+    fuzhiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
 
     // Listeners are detached before the references are dropped so the views stop calling into the
     // fragment.
-    view2131297153.setOnClickListener(null);
-    view2131297153 = null;
-    view2131296441.setOnClickListener(null);
-    view2131296441 = null;
-    view2131296889.setOnClickListener(null);
-    view2131296889 = null;
+    ivCloseWinView.setOnClickListener(null);
+    ivCloseWinView = null;
+    btnGoAddView.setOnClickListener(null);
+    btnGoAddView = null;
+    fuzhiView.setOnClickListener(null);
+    fuzhiView = null;
   }
 }

@@ -29,35 +29,35 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
   /**
    * These view fields are kept only so unbind() can detach the listeners set in the constructor.
    */
-  private View view2131296645;
+  private View copeTklView;
 
-  private View view2131298199;
+  private View showShouyiBoxView;
 
-  private View view2131298197;
+  private View showPathBoxView;
 
-  private View view2131298202;
+  private View showTklBoxView;
 
-  private View view2131298200;
+  private View showTjwaBoxView;
 
-  private View view2131296397;
+  private View bcLayoutView;
 
-  private View view2131297753;
+  private View pyqLayoutView;
 
-  private View view2131298976;
+  private View weinxinLayoutView;
 
-  private View view2131297759;
+  private View qqLayoutView;
 
-  private View view2131297760;
+  private View qqkongjianLayoutView;
 
-  private View view2131296716;
+  private View downCopyWenanLayoutView;
 
-  private View view2131296362;
+  private View autoSendPaiduiLayoutView;
 
-  private View view2131296360;
+  private View autoSendChaduiLayoutView;
 
-  private View view2131296364;
+  private View autoSendPyqLayoutView;
 
-  private View view2131296653;
+  private View copyWenanButtonView;
 
   /**
    * Looks the views up from the window's decor view, so the activity's content must already be
@@ -90,7 +90,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     // then cast, rather than looked up twice.
     view = Utils.findRequiredView(source, R.id.cope_tkl, "field 'cope_tkl' and method 'cope_tkl'");
     target.cope_tkl = Utils.castView(view, R.id.cope_tkl, "field 'cope_tkl'", Button.class);
-    view2131296645 = view;
+    copeTklView = view;
     // ButterKnife's debouncing listener drops a second click that arrives before the next frame,
     // across all debounced views. Fast double taps therefore reach target.cope_tkl() only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -121,7 +121,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     // The four check boxes share one handler, which receives the button that changed so the
     // activity can tell them apart. Each view must be a CompoundButton or the cast below throws.
     view = Utils.findRequiredView(source, R.id.show_shouyi_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298199 = view;
+    showShouyiBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -129,7 +129,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_path_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298197 = view;
+    showPathBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -137,7 +137,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tkl_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298202 = view;
+    showTklBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -145,7 +145,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tjwa_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298200 = view;
+    showTjwaBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -155,7 +155,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     // All eight share and auto-send layouts feed one handler with the clicked view. Adding a
     // layout here means the activity's shareLayoutClick must recognise it too.
     view = Utils.findRequiredView(source, R.id.bc_layout, "method 'shareLayoutClick'");
-    view2131296397 = view;
+    bcLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pyq_layout, "method 'shareLayoutClick'");
-    view2131297753 = view;
+    pyqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.weinxin_layout, "method 'shareLayoutClick'");
-    view2131298976 = view;
+    weinxinLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qq_layout, "method 'shareLayoutClick'");
-    view2131297759 = view;
+    qqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qqkongjian_layout, "method 'shareLayoutClick'");
-    view2131297760 = view;
+    qqkongjianLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,7 +195,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.down_copy_wenan_layout, "method 'shareLayoutClick'");
-    view2131296716 = view;
+    downCopyWenanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,7 +203,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.auto_send_paidui_layout, "method 'shareLayoutClick'");
-    view2131296362 = view;
+    autoSendPaiduiLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -211,7 +211,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.auto_send_chadui_layout, "method 'shareLayoutClick'");
-    view2131296360 = view;
+    autoSendChaduiLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -219,7 +219,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.auto_send_pyq_layout, "method 'shareLayoutClick'");
-    view2131296364 = view;
+    autoSendPyqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -228,7 +228,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     });
     // This is the only bound click that passes no view to its handler.
     view = Utils.findRequiredView(source, R.id.copy_wenan_button, "method 'onFuzhiClick'");
-    view2131296653 = view;
+    copyWenanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -282,35 +282,35 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
 
     // Listeners are removed before the reference is dropped. A view that outlives the binding then
     // holds no path back to the activity.
-    view2131296645.setOnClickListener(null);
-    view2131296645 = null;
-    ((CompoundButton) view2131298199).setOnCheckedChangeListener(null);
-    view2131298199 = null;
-    ((CompoundButton) view2131298197).setOnCheckedChangeListener(null);
-    view2131298197 = null;
-    ((CompoundButton) view2131298202).setOnCheckedChangeListener(null);
-    view2131298202 = null;
-    ((CompoundButton) view2131298200).setOnCheckedChangeListener(null);
-    view2131298200 = null;
-    view2131296397.setOnClickListener(null);
-    view2131296397 = null;
-    view2131297753.setOnClickListener(null);
-    view2131297753 = null;
-    view2131298976.setOnClickListener(null);
-    view2131298976 = null;
-    view2131297759.setOnClickListener(null);
-    view2131297759 = null;
-    view2131297760.setOnClickListener(null);
-    view2131297760 = null;
-    view2131296716.setOnClickListener(null);
-    view2131296716 = null;
-    view2131296362.setOnClickListener(null);
-    view2131296362 = null;
-    view2131296360.setOnClickListener(null);
-    view2131296360 = null;
-    view2131296364.setOnClickListener(null);
-    view2131296364 = null;
-    view2131296653.setOnClickListener(null);
-    view2131296653 = null;
+    copeTklView.setOnClickListener(null);
+    copeTklView = null;
+    ((CompoundButton) showShouyiBoxView).setOnCheckedChangeListener(null);
+    showShouyiBoxView = null;
+    ((CompoundButton) showPathBoxView).setOnCheckedChangeListener(null);
+    showPathBoxView = null;
+    ((CompoundButton) showTklBoxView).setOnCheckedChangeListener(null);
+    showTklBoxView = null;
+    ((CompoundButton) showTjwaBoxView).setOnCheckedChangeListener(null);
+    showTjwaBoxView = null;
+    bcLayoutView.setOnClickListener(null);
+    bcLayoutView = null;
+    pyqLayoutView.setOnClickListener(null);
+    pyqLayoutView = null;
+    weinxinLayoutView.setOnClickListener(null);
+    weinxinLayoutView = null;
+    qqLayoutView.setOnClickListener(null);
+    qqLayoutView = null;
+    qqkongjianLayoutView.setOnClickListener(null);
+    qqkongjianLayoutView = null;
+    downCopyWenanLayoutView.setOnClickListener(null);
+    downCopyWenanLayoutView = null;
+    autoSendPaiduiLayoutView.setOnClickListener(null);
+    autoSendPaiduiLayoutView = null;
+    autoSendChaduiLayoutView.setOnClickListener(null);
+    autoSendChaduiLayoutView = null;
+    autoSendPyqLayoutView.setOnClickListener(null);
+    autoSendPyqLayoutView = null;
+    copyWenanButtonView.setOnClickListener(null);
+    copyWenanButtonView = null;
   }
 }

@@ -26,29 +26,29 @@ import com.by.yuquan.app.R;
 public class ShareActivity_2_ViewBinding implements Unbinder {
   private ShareActivity_2 target;
 
-  private View view2131296645;
+  private View copeTklView;
 
-  private View view2131298199;
+  private View showShouyiBoxView;
 
-  private View view2131298197;
+  private View showPathBoxView;
 
-  private View view2131298202;
+  private View showTklBoxView;
 
-  private View view2131298200;
+  private View showTjwaBoxView;
 
-  private View view2131296397;
+  private View bcLayoutView;
 
-  private View view2131297753;
+  private View pyqLayoutView;
 
-  private View view2131298976;
+  private View weinxinLayoutView;
 
-  private View view2131297759;
+  private View qqLayoutView;
 
-  private View view2131297760;
+  private View qqkongjianLayoutView;
 
-  private View view2131296716;
+  private View downCopyWenanLayoutView;
 
-  private View view2131296653;
+  private View copyWenanButtonView;
 
   /**
    * Uses the decor view, so the activity must have set its content before binding.
@@ -79,7 +79,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     // The button is fetched once and reused both as the cope_tkl field and as its click source.
     view = Utils.findRequiredView(source, R.id.cope_tkl, "field 'cope_tkl' and method 'cope_tkl'");
     target.cope_tkl = Utils.castView(view, R.id.cope_tkl, "field 'cope_tkl'", Button.class);
-    view2131296645 = view;
+    copeTklView = view;
     // Debounced clicks are ignored until the next frame after any debounced click, so repeated
     // taps call cope_tkl() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -106,7 +106,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     // These four boxes share onCheckBoxCheckedChanged, which is given the changed button so it can
     // tell them apart. Each must be a CompoundButton or the cast throws.
     view = Utils.findRequiredView(source, R.id.show_shouyi_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298199 = view;
+    showShouyiBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -114,7 +114,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_path_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298197 = view;
+    showPathBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -122,7 +122,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tkl_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298202 = view;
+    showTklBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -130,7 +130,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tjwa_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298200 = view;
+    showTjwaBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -140,7 +140,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     // Six layouts route to shareLayoutClick with the clicked view. The activity has to branch on
     // that view's id.
     view = Utils.findRequiredView(source, R.id.bc_layout, "method 'shareLayoutClick'");
-    view2131296397 = view;
+    bcLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pyq_layout, "method 'shareLayoutClick'");
-    view2131297753 = view;
+    pyqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.weinxin_layout, "method 'shareLayoutClick'");
-    view2131298976 = view;
+    weinxinLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qq_layout, "method 'shareLayoutClick'");
-    view2131297759 = view;
+    qqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -172,7 +172,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qqkongjian_layout, "method 'shareLayoutClick'");
-    view2131297760 = view;
+    qqkongjianLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.down_copy_wenan_layout, "method 'shareLayoutClick'");
-    view2131296716 = view;
+    downCopyWenanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     });
     // onFuzhiClick takes no argument, unlike the share handler.
     view = Utils.findRequiredView(source, R.id.copy_wenan_button, "method 'onFuzhiClick'");
-    view2131296653 = view;
+    copyWenanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -239,29 +239,29 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
 
     // Detaching listeners before dropping the views keeps a surviving view from holding the
     // activity through its anonymous listener.
-    view2131296645.setOnClickListener(null);
-    view2131296645 = null;
-    ((CompoundButton) view2131298199).setOnCheckedChangeListener(null);
-    view2131298199 = null;
-    ((CompoundButton) view2131298197).setOnCheckedChangeListener(null);
-    view2131298197 = null;
-    ((CompoundButton) view2131298202).setOnCheckedChangeListener(null);
-    view2131298202 = null;
-    ((CompoundButton) view2131298200).setOnCheckedChangeListener(null);
-    view2131298200 = null;
-    view2131296397.setOnClickListener(null);
-    view2131296397 = null;
-    view2131297753.setOnClickListener(null);
-    view2131297753 = null;
-    view2131298976.setOnClickListener(null);
-    view2131298976 = null;
-    view2131297759.setOnClickListener(null);
-    view2131297759 = null;
-    view2131297760.setOnClickListener(null);
-    view2131297760 = null;
-    view2131296716.setOnClickListener(null);
-    view2131296716 = null;
-    view2131296653.setOnClickListener(null);
-    view2131296653 = null;
+    copeTklView.setOnClickListener(null);
+    copeTklView = null;
+    ((CompoundButton) showShouyiBoxView).setOnCheckedChangeListener(null);
+    showShouyiBoxView = null;
+    ((CompoundButton) showPathBoxView).setOnCheckedChangeListener(null);
+    showPathBoxView = null;
+    ((CompoundButton) showTklBoxView).setOnCheckedChangeListener(null);
+    showTklBoxView = null;
+    ((CompoundButton) showTjwaBoxView).setOnCheckedChangeListener(null);
+    showTjwaBoxView = null;
+    bcLayoutView.setOnClickListener(null);
+    bcLayoutView = null;
+    pyqLayoutView.setOnClickListener(null);
+    pyqLayoutView = null;
+    weinxinLayoutView.setOnClickListener(null);
+    weinxinLayoutView = null;
+    qqLayoutView.setOnClickListener(null);
+    qqLayoutView = null;
+    qqkongjianLayoutView.setOnClickListener(null);
+    qqkongjianLayoutView = null;
+    downCopyWenanLayoutView.setOnClickListener(null);
+    downCopyWenanLayoutView = null;
+    copyWenanButtonView.setOnClickListener(null);
+    copyWenanButtonView = null;
   }
 }

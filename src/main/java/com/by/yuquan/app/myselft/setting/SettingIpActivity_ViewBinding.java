@@ -20,7 +20,7 @@ import com.by.yuquan.app.R;
 public class SettingIpActivity_ViewBinding implements Unbinder {
 	private SettingIpActivity target;
 
-	private View view2131298239;
+	private View submitView;
 
 	@UiThread
 	public SettingIpActivity_ViewBinding(SettingIpActivity target) {
@@ -59,7 +59,7 @@ public class SettingIpActivity_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.submit,
 				"method 'onSubmitClick'");
 		// Keeps the submit view so unbind can detach its listener.
-		view2131298239 = view;
+		submitView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class SettingIpActivity_ViewBinding implements Unbinder {
 		target.h5Url = null;
 		target.serviceUrl = null;
 
-		view2131298239.setOnClickListener(null);
-		view2131298239 = null;
+		submitView.setOnClickListener(null);
+		submitView = null;
 	}
 }

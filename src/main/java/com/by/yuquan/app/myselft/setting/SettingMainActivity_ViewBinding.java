@@ -24,24 +24,24 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 	 * Each of these fields holds a view that got a click listener, so unbind can remove that
 	 * listener again.
 	 */
-	private View view2131297846;
-	private View view2131296406;
-	private View view2131296514;
-	private View view2131298105;
-	private View view2131296539;
-	private View view2131296513;
-	private View view2131298104;
-	private View view2131296800;
-	private View view2131298979;
-	private View view2131297487;
-	private View view2131296409;
-	private View view2131296408;
-	private View view2131297528;
-	private View view2131296511;
-	private View view2131296510;
-	private View view2131297907;
-	private View view2131297718;
-	private View view2131298277;
+	private View rightTextLayoutView;
+	private View bingdingMobileLayoutView;
+	private View changeRealnameView;
+	private View settingIpView;
+	private View checkappupdateView;
+	private View changeNicknameView;
+	private View settingClearView;
+	private View exitLoginView;
+	private View weixNumberLayoutView;
+	private View messageremindLayoutView;
+	private View bingdingZfbLayoutView;
+	private View bingdingWxLayoutView;
+	private View myLabelLayoutView;
+	private View chagedPhoneView;
+	private View chagedPWDView;
+	private View rlSetPasswordView;
+	private View privacySettingsLayoutView;
+	private View taobaorenzhengView;
 
 	@UiThread
 	public SettingMainActivity_ViewBinding(
@@ -74,7 +74,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						R.id.right_text_layout,
 						"field 'right_text_layout'",
 						LinearLayout.class);
-		view2131297846 = view;
+		rightTextLayoutView = view;
 		// The debouncing listener drops a second click that arrives while the first is still being
 		// handled. This guards against double taps.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -138,7 +138,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						R.id.bingding_mobile_layout,
 						"field 'bingding_mobile_layout'",
 						RelativeLayout.class);
-		view2131296406 = view;
+		bingdingMobileLayoutView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -206,7 +206,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						R.id.changeRealname,
 						"field 'changeRealname'",
 						TextView.class);
-		view2131296514 = view;
+		changeRealnameView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -225,7 +225,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						R.id.setting_ip,
 						"field 'setting_ip'",
 						RelativeLayout.class);
-		view2131298105 = view;
+		settingIpView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -239,7 +239,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						source,
 						R.id.checkappupdate,
 						"method 'checkappupdate'");
-		view2131296539 = view;
+		checkappupdateView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -251,7 +251,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						source,
 						R.id.changeNickname,
 						"method 'changeNickname'");
-		view2131296513 = view;
+		changeNicknameView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -263,7 +263,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						source,
 						R.id.setting_clear,
 						"method 'clearMemory'");
-		view2131298104 = view;
+		settingClearView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -275,7 +275,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						source,
 						R.id.exit_login,
 						"method 'exitLoginClick'");
-		view2131296800 = view;
+		exitLoginView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -287,7 +287,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						source,
 						R.id.weixNumber_layout,
 						"method 'addWeiNumber'");
-		view2131298979 = view;
+		weixNumberLayoutView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -299,7 +299,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						source,
 						R.id.messageremind_layout,
 						"method 'settingMsgRemid'");
-		view2131297487 = view;
+		messageremindLayoutView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -311,7 +311,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						source,
 						R.id.bingding_zfb_layout,
 						"method 'bindingZFB'");
-		view2131296409 = view;
+		bingdingZfbLayoutView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -323,7 +323,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						source,
 						R.id.bingding_wx_layout,
 						"method 'bindingWX'");
-		view2131296408 = view;
+		bingdingWxLayoutView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -335,7 +335,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						source,
 						R.id.myLabelLayout,
 						"method 'myLabelClick'");
-		view2131297528 = view;
+		myLabelLayoutView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -347,7 +347,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						source,
 						R.id.chagedPhone,
 						"method 'chagedPhone'");
-		view2131296511 = view;
+		chagedPhoneView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -359,7 +359,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						source,
 						R.id.chagedPWD,
 						"method 'chagedPWD'");
-		view2131296510 = view;
+		chagedPWDView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -371,7 +371,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						source,
 						R.id.rl_set_password,
 						"method 'setTransactionPWD'");
-		view2131297907 = view;
+		rlSetPasswordView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -383,7 +383,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						source,
 						R.id.privacy_settings_layout,
 						"method 'setPrivacy'");
-		view2131297718 = view;
+		privacySettingsLayoutView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -395,7 +395,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 						source,
 						R.id.taobaorenzheng,
 						"method 'taobaorenzheng'");
-		view2131298277 = view;
+		taobaorenzhengView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -440,41 +440,41 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 
 		// Removes every listener added in the constructor. Each listener refers to the target, so
 		// leaving one in place would keep the activity alive.
-		view2131297846.setOnClickListener(null);
-		view2131297846 = null;
-		view2131296406.setOnClickListener(null);
-		view2131296406 = null;
-		view2131296514.setOnClickListener(null);
-		view2131296514 = null;
-		view2131298105.setOnClickListener(null);
-		view2131298105 = null;
-		view2131296539.setOnClickListener(null);
-		view2131296539 = null;
-		view2131296513.setOnClickListener(null);
-		view2131296513 = null;
-		view2131298104.setOnClickListener(null);
-		view2131298104 = null;
-		view2131296800.setOnClickListener(null);
-		view2131296800 = null;
-		view2131298979.setOnClickListener(null);
-		view2131298979 = null;
-		view2131297487.setOnClickListener(null);
-		view2131297487 = null;
-		view2131296409.setOnClickListener(null);
-		view2131296409 = null;
-		view2131296408.setOnClickListener(null);
-		view2131296408 = null;
-		view2131297528.setOnClickListener(null);
-		view2131297528 = null;
-		view2131296511.setOnClickListener(null);
-		view2131296511 = null;
-		view2131296510.setOnClickListener(null);
-		view2131296510 = null;
-		view2131297907.setOnClickListener(null);
-		view2131297907 = null;
-		view2131297718.setOnClickListener(null);
-		view2131297718 = null;
-		view2131298277.setOnClickListener(null);
-		view2131298277 = null;
+		rightTextLayoutView.setOnClickListener(null);
+		rightTextLayoutView = null;
+		bingdingMobileLayoutView.setOnClickListener(null);
+		bingdingMobileLayoutView = null;
+		changeRealnameView.setOnClickListener(null);
+		changeRealnameView = null;
+		settingIpView.setOnClickListener(null);
+		settingIpView = null;
+		checkappupdateView.setOnClickListener(null);
+		checkappupdateView = null;
+		changeNicknameView.setOnClickListener(null);
+		changeNicknameView = null;
+		settingClearView.setOnClickListener(null);
+		settingClearView = null;
+		exitLoginView.setOnClickListener(null);
+		exitLoginView = null;
+		weixNumberLayoutView.setOnClickListener(null);
+		weixNumberLayoutView = null;
+		messageremindLayoutView.setOnClickListener(null);
+		messageremindLayoutView = null;
+		bingdingZfbLayoutView.setOnClickListener(null);
+		bingdingZfbLayoutView = null;
+		bingdingWxLayoutView.setOnClickListener(null);
+		bingdingWxLayoutView = null;
+		myLabelLayoutView.setOnClickListener(null);
+		myLabelLayoutView = null;
+		chagedPhoneView.setOnClickListener(null);
+		chagedPhoneView = null;
+		chagedPWDView.setOnClickListener(null);
+		chagedPWDView = null;
+		rlSetPasswordView.setOnClickListener(null);
+		rlSetPasswordView = null;
+		privacySettingsLayoutView.setOnClickListener(null);
+		privacySettingsLayoutView = null;
+		taobaorenzhengView.setOnClickListener(null);
+		taobaorenzhengView = null;
 	}
 }

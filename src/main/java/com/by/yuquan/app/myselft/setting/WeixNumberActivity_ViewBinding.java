@@ -19,8 +19,8 @@ import com.by.yuquan.app.R;
 public class WeixNumberActivity_ViewBinding implements Unbinder {
 	private WeixNumberActivity target;
 
-	private View view2131296558;
-	private View view2131298239;
+	private View clearEditView;
+	private View submitView;
 
 	@UiThread
 	public WeixNumberActivity_ViewBinding(
@@ -52,7 +52,7 @@ public class WeixNumberActivity_ViewBinding implements Unbinder {
 						R.id.clearEdit,
 						"field 'clearEdit'",
 						LinearLayout.class);
-		view2131296558 = view;
+		clearEditView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class WeixNumberActivity_ViewBinding implements Unbinder {
 		view = Utils
 				.findRequiredView(source, R.id.submit,
 						"method 'submit'");
-		view2131298239 = view;
+		submitView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class WeixNumberActivity_ViewBinding implements Unbinder {
 		target.clearEdit = null;
 
 		// Detaches both listeners, since each one holds a reference to the activity.
-		view2131296558.setOnClickListener(null);
-		view2131296558 = null;
-		view2131298239.setOnClickListener(null);
-		view2131298239 = null;
+		clearEditView.setOnClickListener(null);
+		clearEditView = null;
+		submitView.setOnClickListener(null);
+		submitView = null;
 	}
 }

@@ -26,13 +26,13 @@ public class MyIntegralFragment_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept in these fields only so unbind() can detach their listeners.
    */
-  private View view2131298822;
+  private View tvTopRuleView;
 
-  private View view2131297910;
+  private View rlSignLayoutView;
 
-  private View view2131298586;
+  private View tvClockView;
 
-  private View view2131298820;
+  private View tvTopExchangeView;
 
   @UiThread
   public MyIntegralFragment_ViewBinding(final MyIntegralFragment target, View source) {
@@ -44,7 +44,7 @@ public class MyIntegralFragment_ViewBinding implements Unbinder {
     target.tvTopPrice = Utils.findRequiredViewAsType(source, R.id.tv_top_price, "field 'tvTopPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_top_rule, "field 'tvTopRule' and method 'onViewClicked'");
     target.tvTopRule = Utils.castView(view, R.id.tv_top_rule, "field 'tvTopRule'", TextView.class);
-    view2131298822 = view;
+    tvTopRuleView = view;
     // All four clickable views call the same onViewClicked, so the fragment has to tell them apart
     // by the view it receives.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class MyIntegralFragment_ViewBinding implements Unbinder {
     target.tvTopDes = Utils.findRequiredViewAsType(source, R.id.tv_top_des, "field 'tvTopDes'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_sign_layout, "field 'rlSignLayout' and method 'onViewClicked'");
     target.rlSignLayout = Utils.castView(view, R.id.rl_sign_layout, "field 'rlSignLayout'", RelativeLayout.class);
-    view2131297910 = view;
+    rlSignLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class MyIntegralFragment_ViewBinding implements Unbinder {
     target.tvSignState = Utils.findRequiredViewAsType(source, R.id.tv_sign_state, "field 'tvSignState'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_clock, "field 'tvClock' and method 'onViewClicked'");
     target.tvClock = Utils.castView(view, R.id.tv_clock, "field 'tvClock'", TextView.class);
-    view2131298586 = view;
+    tvClockView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,10 +82,10 @@ public class MyIntegralFragment_ViewBinding implements Unbinder {
     target.rvRecyclerview2 = Utils.findRequiredViewAsType(source, R.id.rv_recyclerview2, "field 'rvRecyclerview2'", RecyclerView.class);
     target.rightText = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'rightText'", TextView.class);
     target.rightTextLayout = Utils.findRequiredViewAsType(source, R.id.right_text_layout, "field 'rightTextLayout'", LinearLayout.class);
-    // This view gets a click handler but no field on the fragment; view2131298820 is the only
+    // This view gets a click handler but no field on the fragment; tvTopExchangeView is the only
     // reference used to clear it later.
     view = Utils.findRequiredView(source, R.id.tv_top_exchange, "method 'onViewClicked'");
-    view2131298820 = view;
+    tvTopExchangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,13 +121,13 @@ public class MyIntegralFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so detaching them stops these views from holding the
     // fragment.
-    view2131298822.setOnClickListener(null);
-    view2131298822 = null;
-    view2131297910.setOnClickListener(null);
-    view2131297910 = null;
-    view2131298586.setOnClickListener(null);
-    view2131298586 = null;
-    view2131298820.setOnClickListener(null);
-    view2131298820 = null;
+    tvTopRuleView.setOnClickListener(null);
+    tvTopRuleView = null;
+    rlSignLayoutView.setOnClickListener(null);
+    rlSignLayoutView = null;
+    tvClockView.setOnClickListener(null);
+    tvClockView = null;
+    tvTopExchangeView.setOnClickListener(null);
+    tvTopExchangeView = null;
   }
 }

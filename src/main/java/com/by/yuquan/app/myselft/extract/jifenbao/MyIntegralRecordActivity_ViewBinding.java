@@ -21,9 +21,9 @@ import com.by.yuquan.app.R;
 public class MyIntegralRecordActivity_ViewBinding implements Unbinder {
   private MyIntegralRecordActivity target;
 
-  private View view2131298605;
+  private View tvDateLayoutView;
 
-  private View view2131296560;
+  private View cleardataLayoutView;
 
   @UiThread
   public MyIntegralRecordActivity_ViewBinding(MyIntegralRecordActivity target) {
@@ -43,7 +43,7 @@ public class MyIntegralRecordActivity_ViewBinding implements Unbinder {
     // tv_date_layout is both a bound field and a click target that calls selectDate.
     view = Utils.findRequiredView(source, R.id.tv_date_layout, "field 'tv_date_layout' and method 'selectDate'");
     target.tv_date_layout = Utils.castView(view, R.id.tv_date_layout, "field 'tv_date_layout'", LinearLayout.class);
-    view2131298605 = view;
+    tvDateLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class MyIntegralRecordActivity_ViewBinding implements Unbinder {
     // Throws if cleardata_layout is absent or is not a FrameLayout.
     view = Utils.findRequiredView(source, R.id.cleardata_layout, "field 'cleardata_layout' and method 'reSearchOnclick'");
     target.cleardata_layout = Utils.castView(view, R.id.cleardata_layout, "field 'cleardata_layout'", FrameLayout.class);
-    view2131296560 = view;
+    cleardataLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class MyIntegralRecordActivity_ViewBinding implements Unbinder {
     target.cleardata_layout = null;
 
     // The listeners capture target; clearing them releases the activity from these views.
-    view2131298605.setOnClickListener(null);
-    view2131298605 = null;
-    view2131296560.setOnClickListener(null);
-    view2131296560 = null;
+    tvDateLayoutView.setOnClickListener(null);
+    tvDateLayoutView = null;
+    cleardataLayoutView.setOnClickListener(null);
+    cleardataLayoutView = null;
   }
 }
