@@ -162,44 +162,42 @@ public class MyTeamOrderFragment extends BaseFragment {
         // The popup content and adapter are built only once and reused, so later changes to
         // ORDER_TYPES do not appear.
         if (shopTypeView == null) {
-            if (shopTypeView == null) {
-                shopTypeView = View.inflate(getContext(), R.layout.popupwindow_shop_type_layout, null);
-                LinearLayout order_layout = shopTypeView.findViewById(R.id.order_layout);
-                RecyclerView order_recyclerview = shopTypeView.findViewById(R.id.oredtype_listview);
-                order_recyclerview.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
-                final ArrayList<HashMap> data = getOrderTypsData();
-                adapter = new OrderTypeAdapter(getContext(), data);
-                order_recyclerview.setAdapter(adapter);
-                // Height grows with item count: three types give 180dp against a fixed width of
-                // 120dp.
-                order_layout.setLayoutParams(new LinearLayout.LayoutParams(ScreenTools.instance(getContext()).dip2px(120), ScreenTools.instance(getContext()).dip2px(data.size() * 60)));
-                adapter.setOnorderTypeItemCliclLister(new OrderTypeAdapter.OnorderTypeItemCliclLister() {
-                    @Override
-                    public void onItemsClick(int position, int order_type, TextView textView) {
-                        // Exactly one entry is marked checked, which changes the shared map
-                        // objects as well.
-                        for (int i = 0; i < data.size(); i++) {
-                            if (i == position) {
-                                data.get(i).put("ischecked", 1);
-                            } else {
-                                data.get(i).put("ischecked", 0);
-                            }
+            shopTypeView = View.inflate(getContext(), R.layout.popupwindow_shop_type_layout, null);
+            LinearLayout order_layout = shopTypeView.findViewById(R.id.order_layout);
+            RecyclerView order_recyclerview = shopTypeView.findViewById(R.id.oredtype_listview);
+            order_recyclerview.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
+            final ArrayList<HashMap> data = getOrderTypsData();
+            adapter = new OrderTypeAdapter(getContext(), data);
+            order_recyclerview.setAdapter(adapter);
+            // Height grows with item count: three types give 180dp against a fixed width of
+            // 120dp.
+            order_layout.setLayoutParams(new LinearLayout.LayoutParams(ScreenTools.instance(getContext()).dip2px(120), ScreenTools.instance(getContext()).dip2px(data.size() * 60)));
+            adapter.setOnorderTypeItemCliclLister(new OrderTypeAdapter.OnorderTypeItemCliclLister() {
+                @Override
+                public void onItemsClick(int position, int order_type, TextView textView) {
+                    // Exactly one entry is marked checked, which changes the shared map
+                    // objects as well.
+                    for (int i = 0; i < data.size(); i++) {
+                        if (i == position) {
+                            data.get(i).put("ischecked", 1);
+                        } else {
+                            data.get(i).put("ischecked", 0);
                         }
-                        textView.setTextColor(ColorUtil.formtColor("#FFFF5847"));
-                        popupWindow.dismiss();
-                        MyTeamOrderFragment.this.order_type = order_type;
-                        // The pick is also stored globally so other screens share the same shop
-                        // type.
-                        MyOrderMainActivity.ORDER_TYPE_INTO = String.valueOf(order_type);
-                        // Every tab reloads from page 1 with the new type, not only the visible
-                        // one.
-                        for (int i = 0; i < fragmentList.size(); i++) {
-                            ((OrderListFragment) fragmentList.get(i)).initData(1, "", order_type, true);
-                        }
-                        adapter.notifyDataSetChanged();
                     }
-                });
-            }
+                    textView.setTextColor(ColorUtil.formtColor("#FFFF5847"));
+                    popupWindow.dismiss();
+                    MyTeamOrderFragment.this.order_type = order_type;
+                    // The pick is also stored globally so other screens share the same shop
+                    // type.
+                    MyOrderMainActivity.ORDER_TYPE_INTO = String.valueOf(order_type);
+                    // Every tab reloads from page 1 with the new type, not only the visible
+                    // one.
+                    for (int i = 0; i < fragmentList.size(); i++) {
+                        ((OrderListFragment) fragmentList.get(i)).initData(1, "", order_type, true);
+                    }
+                    adapter.notifyDataSetChanged();
+                }
+            });
         }
         // Measuring with unspecified specs gives the content size used for the popup window.
         shopTypeView.measure(0, 0);

@@ -208,7 +208,7 @@ public class MyIntegralRecordActivity extends BaseActivity {
         this.month = month;
         MySelfService.getInstance(this).getIntegralDetail(page, String.valueOf(year), String.valueOf(month),new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
-            public void success(final HashMap e) {
+            public void success(final HashMap map) {
                 // The views and adapter are touched only on the handler's thread.
                 handler.post(new Runnable() {
                     @Override
@@ -218,7 +218,7 @@ public class MyIntegralRecordActivity extends BaseActivity {
                             return;
                         }
                         try {
-                            ArrayList<HashMap<String, String>> tempData = (ArrayList<HashMap<String, String>>) e.get("data");
+                            ArrayList<HashMap<String, String>> tempData = (ArrayList<HashMap<String, String>>) map.get("data");
                             // An empty result hides the list only on page 1; empty later pages
                             // keep the rows already shown.
                             if (page == 1 && tempData.size() == 0) {
@@ -245,7 +245,7 @@ public class MyIntegralRecordActivity extends BaseActivity {
             // A failed request stops the loading row without claiming there is no more; on page 1
             // the empty view shows.
             @Override
-            public void fail(HashMap e) {
+            public void fail(HashMap map) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -271,10 +271,10 @@ public class MyIntegralRecordActivity extends BaseActivity {
                 if (null != d && d.size() > 0) {
                     // created_at must be a numeric string; it is parsed to a long before DateUtils
                     // formats it.
-                    String money = String.valueOf(d.get("created_at"));
+                    String createdAt = String.valueOf(d.get("created_at"));
                     String time = "";
-                    if (!TextUtils.isEmpty(money)) {
-                        long disTime = Long.parseLong(money);
+                    if (!TextUtils.isEmpty(createdAt)) {
+                        long disTime = Long.parseLong(createdAt);
                         time = DateUtils.longToString(disTime, DateUtils.DATE_TO_STRING_DETAIAL_PATTERN);
                     }
                     // Any price containing "-" is drawn dark, all others red.
